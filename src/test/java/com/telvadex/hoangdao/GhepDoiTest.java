@@ -9,6 +9,7 @@ import static com.telvadex.hoangdao.Screens.visible;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +84,7 @@ public class GhepDoiTest {
         press(activity, R.id.zodiac_ghep_doi_show_more_button);
         pick(R.id.zodiac_ghep_doi_select_group_1_button_drop_list, GhepDoiDialogManager.NAMES[0], 4);
         press(activity, R.id.zodiac_ghep_doi_show_more_button);
-        assertEquals(null, shadowOf((android.webkit.WebView) screen.getView().findViewById(R.id.zodiac_ghep_doi_webview)).getLastLoadDataWithBaseURL());
+        assertNull(shadowOf((android.webkit.WebView) screen.getView().findViewById(R.id.zodiac_ghep_doi_webview)).getLastLoadDataWithBaseURL());
         assertFalse(visible(screen, R.id.zodiac_ghep_doi_menu_share));
     }
 
