@@ -37,8 +37,7 @@ public class AppInfoFragment extends Fragment {
         emailTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppInfoFragment.SendEmail sendEmail = new AppInfoFragment.SendEmail();
-                sendEmail.send();
+                new SendEmail().send();
             }
         });
 
